@@ -1,0 +1,11 @@
+// NeoForge stand-in, with Minecraft's Screen nested.
+package net.neoforged.neoforge.client.gui;
+
+import net.neoforged.fml.ModContainer;
+
+public interface IConfigScreenFactory {
+    Screen createScreen(ModContainer container, Screen modListScreen);
+
+    class Screen {
+    }
+}
