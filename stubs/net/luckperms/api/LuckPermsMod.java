@@ -12,10 +12,10 @@ import net.luckperms.api.model.user.User;
 import net.luckperms.api.model.user.UserManager;
 
 public class LuckPermsMod {
-    // Each user's primary group and prefix
+    // Each user's primary group and prefix; the first lp line loads the mod
     public static final Map<UUID, String[]> users = new HashMap<>();
 
-    public static void load() { LuckPermsProvider.register((LuckPerms) proxy(null, LuckPerms.class, UserManager.class)); }
+    static { LuckPermsProvider.register((LuckPerms) proxy(null, LuckPerms.class, UserManager.class)); }
 
     // A user's API, or the mod's when user is null
     private static Object proxy(String[] user, Class<?>... types) {

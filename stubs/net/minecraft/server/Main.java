@@ -15,7 +15,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.level.ServerPlayer.GameProfile;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -27,7 +26,7 @@ import net.neoforged.neoforge.event.ServerChatEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class Main {
-    // Options: --client NAME, --luckperms
+    // Option: --client NAME
     public static void main(String[] args) {
         List<String> options = List.of(args);
         boolean client = options.contains("--client");
@@ -45,7 +44,6 @@ public class Main {
             // The Config button of the mod list
             System.out.println("Opened " + container.getCustomExtension(IConfigScreenFactory.class).createScreen(container, null));
         }
-        if (options.contains("--luckperms")) LuckPermsMod.load();
 
         var server = new MinecraftServer();
         var bus = NeoForge.EVENT_BUS;
@@ -53,7 +51,7 @@ public class Main {
         var byName = new HashMap<String, ServerPlayer>();
         var dispatcher = new CommandDispatcher<CommandSourceStack>();
         bus.post(new RegisterCommandsEvent(dispatcher));
-        for (Scanner console = new Scanner(System.in); console.hasNextLine(); server.runTasks()) {
+        for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
             String line = console.nextLine();
             String[] words = line.split(" ", 4);
             String[] chat = line.split(": ", 2);
@@ -61,14 +59,14 @@ public class Main {
             String text = player == null ? line : chat[1];
             var source = new CommandSourceStack(player);
             if (words[0].equals("join")) {
-                player = new ServerPlayer(server, new GameProfile(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                player = new ServerPlayer(server, new ServerPlayer.GameProfile(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 0);
                 // A rejoin replaces the old player
                 players.remove(byName.put(words[1], player));
                 players.add(player);
                 bus.post(new PlayerEvent.PlayerLoggedInEvent(player));
-                System.out.println(words[1] + " tab: " + bus.post(new PlayerEvent.TabListNameFormat(player)).getDisplayName());
+                player.refreshTabListName();
             } else if (words[0].equals("lp")) {
-                LuckPermsMod.users.put(new GameProfile(words[1]).id(), new String[] {words[2], words.length > 3 ? words[3] : null});
+                LuckPermsMod.users.put(new ServerPlayer.GameProfile(words[1]).id(), new String[] {words[2], words.length > 3 ? words[3] : null});
             } else if (text.startsWith("/")) {
                 try {
                     dispatcher.execute(text.substring(1), source);

@@ -7,10 +7,8 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    // The one extension point the mod registers
     private Object extension;
 
-    // In config/ of the game's folder, here the working folder
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) { spec.load(Path.of("config", fileName)); }
 
     public <T> void registerExtensionPoint(Class<T> point, T extension) { this.extension = extension; }

@@ -6,6 +6,8 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer {
     public final MinecraftServer server;
@@ -25,6 +27,8 @@ public class ServerPlayer {
     public Component getName() { return Component.literal(profile.getName()); }
 
     public boolean hasPermissions(int level) { return operatorLevel >= level; }
+
+    public void refreshTabListName() { System.out.println(profile.getName() + " tab: " + NeoForge.EVENT_BUS.post(new PlayerEvent.TabListNameFormat(this)).getDisplayName()); }
 
     // authlib's offline profile, its id made from the name
     public record GameProfile(String getName) {

@@ -15,7 +15,6 @@ public class ModConfigSpec {
     // The defaults and their comments, until a file is loaded
     CommentedConfig values = CommentedConfig.inMemory();
 
-    // Entries missing or failing their check get their default
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
@@ -31,20 +30,11 @@ public class ModConfigSpec {
         private String prefix = "";
         private String comment;
 
-        public Builder push(String name) {
-            prefix += name + ".";
-            return this;
-        }
+        public Builder push(String name) { prefix += name + "."; return this; }
 
-        public Builder pop() {
-            prefix = prefix.replaceAll("[^.]+\\.$", "");
-            return this;
-        }
+        public Builder pop() { prefix = prefix.replaceAll("[^.]+\\.$", ""); return this; }
 
-        public Builder comment(String text) {
-            comment = text;
-            return this;
-        }
+        public Builder comment(String text) { comment = text; return this; }
 
         public BooleanValue define(String name, boolean defaultValue) {
             spec.define(add(name, defaultValue), defaultValue);

@@ -1,5 +1,7 @@
 package com.pelvetix.notoriouschat;
 
+import static com.pelvetix.notoriouschat.util.LuckPermsHelper.getRankPrefix;
+
 import com.pelvetix.notoriouschat.util.LuckPermsHelper;
 
 import net.minecraft.ChatFormatting;
@@ -67,10 +69,10 @@ public class ChatHandler {
             // Without a LuckPerms prefix, the operator permission level picks the rank, checked
             // highest first so level 4 is never labelled Admin.
             if (groupPrefix == null || groupPrefix.isEmpty()) {
-                if (player.hasPermissions(4)) groupPrefix = "&c[Owner]";
-                else if (player.hasPermissions(3)) groupPrefix = "&c[Admin]";
-                else if (player.hasPermissions(2)) groupPrefix = "&a[VIP]";
-                else groupPrefix = "&7[Member]";
+                if (player.hasPermissions(4)) groupPrefix = getRankPrefix("Owner", "&c[Owner]");
+                else if (player.hasPermissions(3)) groupPrefix = getRankPrefix("Admin", "&c[Admin]");
+                else if (player.hasPermissions(2)) groupPrefix = getRankPrefix("VIP", "&a[VIP]");
+                else groupPrefix = getRankPrefix("Member", "&7[Member]");
             }
 
             MutableComponent prefix = colorize(groupPrefix + " ");
@@ -114,10 +116,10 @@ public class ChatHandler {
 		ServerPlayer player = (ServerPlayer)(Object)event.getEntity();
         String prefix = LuckPermsHelper.getGroupPrefix(player);
         if (prefix == null || prefix.isEmpty()) {
-            if (player.hasPermissions(4)) prefix = "&c[Owner]";
-            else if (player.hasPermissions(3)) prefix = "&c[Admin]";
-            else if (player.hasPermissions(2)) prefix = "&a[VIP]";
-            else prefix = "&7[Member]";
+            if (player.hasPermissions(4)) prefix = getRankPrefix("Owner", "&c[Owner]");
+            else if (player.hasPermissions(3)) prefix = getRankPrefix("Admin", "&c[Admin]");
+            else if (player.hasPermissions(2)) prefix = getRankPrefix("VIP", "&a[VIP]");
+            else prefix = getRankPrefix("Member", "&7[Member]");
         }
         ChatFormatting nameColor = CommandEvents.getColorForPlayer(player.getUUID());
         MutableComponent displayName = Component.empty()

@@ -57,6 +57,7 @@ public class CommandEvents {
                         }
 
                         playerNameColors.put(player.getUUID(), chosen);
+                        player.refreshTabListName();
                         // chosen.getName() gives the lowercase name, so "RED" is reported back as
                         // "red".
                         source.sendSuccess(() -> Component.literal("Your name color has been set to " + chosen.getName()), false);

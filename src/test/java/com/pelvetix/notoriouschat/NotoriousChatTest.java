@@ -36,21 +36,21 @@ class NotoriousChatTest {
 
     @Test
     void chatTabListAndJoinLog() throws Exception {
-        check(null, "", "join Al 4\njoin Bo\nAl: hi &c", "Bo <- [red][Owner] [/red][blue]Al[/blue]: hi &c",
-            "Al tab: [red][Owner] [/red][blue]Al", "Player Al has LuckPerms prefix null");
+        check(null, "", "join Al 4\njoin Bo\nAl: hi &c", "Bo <- [dark_gray][[/dark_gray][light_purple]Owner", "[/white][blue]Al[/blue]: hi &c",
+            "Al tab: [dark_gray][[/dark_gray][light_purple]Owner", "Player Al has LuckPerms prefix null");
     }
 
     @Test
     void prefixFromRankListThenLuckPermsThenOperatorLevel() throws Exception {
-        check("[general]\nrankPrefixes = [\"Admin=&4A\"]", "--luckperms", "lp Al admin &eX\nlp Bo vip &eB\njoin Al\njoin Bo\njoin Di 3\n"
-            + "join Ed 2", "Al tab: [dark_red]A ", "Bo tab: [yellow]B ", "Di tab: [red][Admin]", "Ed tab: [green][VIP]");
+        check("[general]\nrankPrefixes = [\"Admin=&4A\"]", "", "lp Al admin &eX\nlp Bo vip &eB\njoin Al\njoin Bo\njoin Di 3\n"
+            + "join Ed 2", "Al tab: [dark_red]A ", "Bo tab: [yellow]B ", "Di tab: [dark_red]A ", "Ed tab: [green][VIP]");
     }
 
     @Test
     void commands() throws Exception {
         check(null, "", "join Bo\n/notorious\nBo: /namecolor RED\nBo: /namecolor bold\n/namecolor red\nBo: hi\njoin Bo",
             "Console <- NotoriousChat is loaded!", "Bo <- Your name color has been set to red", "Bo <- [red]Invalid color!",
-            "Console <- [red]", "[red]Bo[/red]: hi", "Bo tab: [gray][Member] [/gray][red]Bo");
+            "Console <- [red]", "[red]Bo[/red]: hi", "[/white][red]Bo[/red]\n");
     }
 
     @Test

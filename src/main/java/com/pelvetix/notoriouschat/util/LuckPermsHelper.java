@@ -16,10 +16,14 @@ public class LuckPermsHelper {
             return null; // LuckPerms is not loaded
         }
         if (user == null) return null;
-        // The rankPrefixes entry (Rank=PrefixText) for the primary group, ignoring case
+        return getRankPrefix(user.getPrimaryGroup(), user.getCachedData().getMetaData().getPrefix());
+    }
+
+    // The rankPrefixes entry (Rank=PrefixText) for a rank, ignoring case; else the fallback
+    public static String getRankPrefix(String rank, String fallback) {
         for (String entry : NotoriousChatConfig.RANK_PREFIXES.get()) {
-            if (entry.toLowerCase().startsWith(user.getPrimaryGroup().toLowerCase() + "=")) return entry.substring(entry.indexOf('=') + 1);
+            if (entry.toLowerCase().startsWith(rank.toLowerCase() + "=")) return entry.substring(entry.indexOf('=') + 1);
         }
-        return user.getCachedData().getMetaData().getPrefix();
+        return fallback;
     }
 }
