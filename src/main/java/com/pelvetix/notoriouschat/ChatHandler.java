@@ -102,7 +102,7 @@ public class ChatHandler {
     // Logs player prefix details when a player joins the server
     @SubscribeEvent
     public void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
-        ServerPlayer player = (ServerPlayer)(Object)(event.getEntity());
+        ServerPlayer player = (ServerPlayer) event.getEntity();
         // The lookup is queued on the server thread rather than run inside the login event
         // handler.
         player.server.execute(() -> {
@@ -113,7 +113,7 @@ public class ChatHandler {
 	@SubscribeEvent
 	public void onTabListNameFormat(PlayerEvent.TabListNameFormat event) {
 		// The fallback ranks here match onServerChat, so tab list and chat show the same prefix.
-		ServerPlayer player = (ServerPlayer)(Object)event.getEntity();
+		ServerPlayer player = (ServerPlayer) event.getEntity();
         String prefix = LuckPermsHelper.getGroupPrefix(player);
         if (prefix == null || prefix.isEmpty()) {
             if (player.hasPermissions(4)) prefix = getRankPrefix("Owner", "&c[Owner]");
